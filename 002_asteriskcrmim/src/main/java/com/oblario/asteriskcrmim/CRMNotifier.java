@@ -31,15 +31,12 @@ public class CRMNotifier implements Plugin {
 		   addPreference();
 		   // Add Incoming Event listener
 		   phoneClient.addEventListener (new BasePhoneEventListener() {
-		   		//preferences
-		   		CRMPrefs prefs=new CRMPrefs();
-		   		// Each listener owns its own CRMPrefs. Once that object has loaded, load() returns
-		   		// early, so later edits to the file do not reach this listener.
 		   		String crmURL;
 				
 			        public void handleRing (RingEvent e) {
-		     			// Reloads on every ring, but after the first successful load this returns
-		     			// at once without rereading the file.
+		     			// Preferences are read afresh on every ring, so a change committed
+		     			// after startup reaches the next call.
+		     			CRMPrefs prefs=new CRMPrefs();
 		     			prefs.load();
 		     			crmURL = prefs.crmURL();
 		     			// Is a CRM popup enabled?
@@ -67,11 +64,11 @@ public class CRMNotifier implements Plugin {
 		);
 		// Add listener for outbound calls
 		phoneClient.addEventListener(new BasePhoneEventListener() {
-		   	CRMPrefs	prefs=new CRMPrefs();
 		   	String crmURL;
 			// Outgoing calls are caught through handleOnPhone rather than handleRing, using the
 			// separate outgoing URL and toggle.
 			public void handleOnPhone(RingEvent e) {
+				CRMPrefs prefs=new CRMPrefs();
 				prefs.load();
 				crmURL=prefs.outgoingURL();
 				if(prefs.outgoingPopupEnabled()) {
@@ -111,8 +108,7 @@ public class CRMNotifier implements Plugin {
     }
 
     /**
-     * This registers a fresh CRMPrefs instance, separate from the ones the listeners hold, so
-     * saving from this page does not update their cached settings.
+     * This registers the preference page. The listeners read what it saves afresh on each call.
      */
     public void addPreference() {
 	 PreferenceManager manager = SparkManager

@@ -49,17 +49,18 @@ public class CRMPrefsTest {
     public void missingOrUnreadableSettingsGiveTheDefaults() throws Exception {
         CRMPrefs missing = new CRMPrefs();
         missing.load();
-        assertEquals("", missing.crmURL());
-        assertFalse(missing.popupEnabled());
-        assertEquals("", missing.outgoingURL());
-        assertFalse(missing.outgoingPopupEnabled());
+        assertDefaults(missing);
 
         Files.write(new File(Spark.getSparkUserHome(), "crm-settings.xml").toPath(), "not xml".getBytes());
         CRMPrefs unreadable = new CRMPrefs();
         unreadable.load();
-        assertEquals("", unreadable.crmURL());
-        assertFalse(unreadable.popupEnabled());
-        assertEquals("", unreadable.outgoingURL());
-        assertFalse(unreadable.outgoingPopupEnabled());
+        assertDefaults(unreadable);
+    }
+
+    private static void assertDefaults(CRMPrefs page) {
+        assertEquals("", page.crmURL());
+        assertFalse(page.popupEnabled());
+        assertEquals("", page.outgoingURL());
+        assertFalse(page.outgoingPopupEnabled());
     }
 }

@@ -35,13 +35,13 @@ public class CRMNotifier implements Plugin {
                     String crmURL = prefs.crmURL();
                     if(prefs.popupEnabled()) {
                         try {
-                            // Every "<callerid>" placeholder is replaced with the raw caller ID;
-                            // no other part of the ID is encoded.
-                            crmURL = crmURL.replace("<callerid>", re.getCallerID());
+                            // Every "<callerid>" placeholder is replaced with the URL-encoded
+                            // caller ID.
+                            crmURL = crmURL.replace("<callerid>", URLEncoder.encode(re.getCallerID(), "UTF-8"));
 
                             String pipeEncode = URLEncoder.encode("|", "UTF-8");
                             // A literal pipe becomes "%7C", so "a|b" is sent as "a%7Cb"; this runs
-                            // after substitution, so pipes in the caller ID are encoded too.
+                            // after substitution, when pipes in the caller ID are already encoded.
                             crmURL = crmURL.replace("|", pipeEncode);
                             System.out.println("Redirecting to " + crmURL);
 							BareBonesBrowserLaunch.openURL(crmURL);

@@ -26,7 +26,7 @@ public class CRMNotifierTest extends CallTestBase {
         form.enable(true);
         page.commit();
         call("ring", "+1 555|0100");
-        assertEquals(Arrays.asList("http://crm.test/lookup?id=+1 555%7C0100&tag=a%7Cb"), opened());
+        assertEquals(Arrays.asList("http://crm.test/lookup?id=%2B1+555%7C0100&tag=a%7Cb"), opened());
     }
 
     @Test

@@ -66,8 +66,7 @@ public final class CRMPrefs implements org.jivesoftware.spark.preference.Prefere
             settings = new CRMSettings();
         } else {
                 File file = getCRMSettingsFile();
-            try {
-                FileReader reader = new FileReader(file);
+            try (FileReader reader = new FileReader(file)) {
                 XStream xstream = getXStream();
                 settings = new CRMSettings((HashMap)xstream.fromXML(reader));
             }catch (Exception e) {
@@ -88,13 +87,12 @@ public final class CRMPrefs implements org.jivesoftware.spark.preference.Prefere
     public void commit() {
         settings.crmURL = ui.crmURL();
         settings.enablePopup = ui.popupEnabled();
-        try{
+        try(FileWriter writer = new FileWriter(getCRMSettingsFile())){
             // The whole map is rewritten on each commit, replacing any earlier file.
-            FileWriter writer = new FileWriter(getCRMSettingsFile());
             XStream xstream = getXStream();
             xstream.toXML(settings.map(), writer);
         } catch(Exception e) {
-            System.out.println("Error saving CRM settings.");
+            System.out.println("Error saving CRM settings: " + e.getLocalizedMessage());
         }
     }
 

@@ -67,8 +67,7 @@ public final class CRMPrefs implements Preference {
         		settings = new CRMSettings();
 	 	} else {
 			File file = getCRMSettingsFile();
-	      		try {
-				FileReader reader = new FileReader(file);
+	      		try (FileReader reader = new FileReader(file)) {
 				// The file holds a HashMap serialized by XStream, and CRMSettings reads its keys.
 				// A missing flag key makes the constructor throw, which is caught below and turns
 				// into defaults.
@@ -96,10 +95,7 @@ public final class CRMPrefs implements Preference {
 	 	settings.outgoingURL=ui.outgoingURL();
 	 	settings.enableOutboundPopup=ui.outboundPopupEnabled();
 
-	 	try {
-            		FileWriter writer = new FileWriter(getCRMSettingsFile());
-	    		// The writer is never closed or flushed here, so the written content depends on
-	    		// the writer being released later.
+	 	try (FileWriter writer = new FileWriter(getCRMSettingsFile())) {
 	    		getXStream().toXML(settings.map(), writer);
 	 	} catch (Exception e) {
 	   		System.out.println("Error saving CRM settings: " + e.getLocalizedMessage());

@@ -10,18 +10,20 @@ import java.util.HashMap;
 import javax.swing.Icon;
 import javax.swing.JComponent;
 
+import org.jivesoftware.Spark;
 import org.jivesoftware.resource.SparkRes;
+import org.jivesoftware.spark.preference.Preference;
 
 /**
  * Preference page that keeps the CRM URL and pop-up flag in "crm-settings.xml" under the Spark
  * user home.
  */
-public final class CRMPrefs implements org.jivesoftware.spark.preference.Preference {
+public final class CRMPrefs implements Preference {
 
     private XStream xstream;
-    private com.oblario.asteriskcrmim.CRMPrefsUI ui = new com.oblario.asteriskcrmim.CRMPrefsUI();
+    private CRMPrefsUI ui = new CRMPrefsUI();
 
-    private com.oblario.asteriskcrmim.CRMSettings settings;
+    private CRMSettings settings;
 
 
 
@@ -30,10 +32,7 @@ public final class CRMPrefs implements org.jivesoftware.spark.preference.Prefere
     }
 
     public Icon getIcon() {
-        Icon icon;
-        icon = SparkRes.getImageIcon("ADD_IMAGE_24x24");
-
-        return icon;
+        return SparkRes.getImageIcon("ADD_IMAGE_24x24");
     }
 
     public String getTooltip() {
@@ -65,10 +64,8 @@ public final class CRMPrefs implements org.jivesoftware.spark.preference.Prefere
             System.out.println("DEBUG");
             settings = new CRMSettings();
         } else {
-                File file = getCRMSettingsFile();
-            try (FileReader reader = new FileReader(file)) {
-                XStream xstream = getXStream();
-                settings = new CRMSettings((HashMap)xstream.fromXML(reader));
+            try (FileReader reader = new FileReader(getCRMSettingsFile())) {
+                settings = new CRMSettings((HashMap)getXStream().fromXML(reader));
             }catch (Exception e) {
                 System.out.println("Error loading CRM Preferences."+e);
                 settings = new CRMSettings();
@@ -89,8 +86,7 @@ public final class CRMPrefs implements org.jivesoftware.spark.preference.Prefere
         settings.enablePopup = ui.popupEnabled();
         try(FileWriter writer = new FileWriter(getCRMSettingsFile())){
             // The whole map is rewritten on each commit, replacing any earlier file.
-            XStream xstream = getXStream();
-            xstream.toXML(settings.map(), writer);
+            getXStream().toXML(settings.map(), writer);
         } catch(Exception e) {
             System.out.println("Error saving CRM settings: " + e.getLocalizedMessage());
         }
@@ -112,7 +108,7 @@ public final class CRMPrefs implements org.jivesoftware.spark.preference.Prefere
     }
 
     private File getCRMSettingsFile() {
-        File userFolder = new File(org.jivesoftware.Spark.getSparkUserHome());
+        File userFolder = new File(Spark.getSparkUserHome());
 
         if (!userFolder.exists()) {
             userFolder.mkdirs();

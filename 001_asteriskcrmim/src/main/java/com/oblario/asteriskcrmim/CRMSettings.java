@@ -17,8 +17,7 @@ public class CRMSettings {
      */
     public CRMSettings(HashMap inputMap){
         crmURL = (String)inputMap.get(cu);
-        Boolean aBoolean = (Boolean)inputMap.get(ep);
-        enablePopup = aBoolean.booleanValue();
+        enablePopup = (Boolean)inputMap.get(ep);
     }
 
     public HashMap map() {
@@ -26,7 +25,7 @@ public class CRMSettings {
         // Map keys must stay equal to those read in the map constructor, or saved files will not
         // load back.
         outputMap.put(cu, new String(crmURL));
-        outputMap.put(ep, new Boolean(enablePopup));
+        outputMap.put(ep, Boolean.valueOf(enablePopup));
 
         return outputMap;
     }

@@ -37,23 +37,20 @@ public class CRMSettings {
   /**
    * Missing URL keys give null strings. Missing flag keys throw NullPointerException when unboxed.
    */
-  public CRMSettings(HashMap temp_hash) {
-	Boolean temp_bool;
-	crmURL=(String)temp_hash.get(cu);
-	temp_bool=(Boolean)temp_hash.get(ep);
-	enablePopup=temp_bool.booleanValue();
-	outgoingURL=(String)temp_hash.get(ou);
-	temp_bool=(Boolean)temp_hash.get(op);
-	enableOutboundPopup=temp_bool.booleanValue();
+  public CRMSettings(HashMap inputMap) {
+	crmURL=(String)inputMap.get(cu);
+	enablePopup=(Boolean)inputMap.get(ep);
+	outgoingURL=(String)inputMap.get(ou);
+	enableOutboundPopup=(Boolean)inputMap.get(op);
   }
 
   public HashMap map() {
-	HashMap temp_hash = new HashMap();
+	HashMap outputMap = new HashMap();
 	// A null URL would throw here, and CRMPrefs.commit() catches that as a save error.
-	temp_hash.put(cu,new String(crmURL));
-  	temp_hash.put(ep,new Boolean(enablePopup));
-  	temp_hash.put(ou,new String(outgoingURL));
-  	temp_hash.put(op,new Boolean(enableOutboundPopup));
-	return temp_hash;
+	outputMap.put(cu,new String(crmURL));
+  	outputMap.put(ep,Boolean.valueOf(enablePopup));
+  	outputMap.put(ou,new String(outgoingURL));
+  	outputMap.put(op,Boolean.valueOf(enableOutboundPopup));
+	return outputMap;
   }
 }

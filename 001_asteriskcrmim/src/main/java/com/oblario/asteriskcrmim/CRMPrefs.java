@@ -74,7 +74,7 @@ public final class CRMPrefs implements Preference {
         // The form is filled from settings here, so the panel shows stored values only after load
         // has run.
         ui.setURL(settings.crmURL);
-        ui.enable(settings.enablePopup);
+        ui.setPopupEnabled(settings.enablePopup);
     }
 
     /**

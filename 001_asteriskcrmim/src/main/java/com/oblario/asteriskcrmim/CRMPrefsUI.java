@@ -63,7 +63,7 @@ public class CRMPrefsUI extends JPanel {
         return crmUrlField.getText();
     }
 
-    public void enable(boolean state) {
+    public void setPopupEnabled(boolean state) {
         enablePopup.setSelected(state);
     }
     public void setURL(String url) {

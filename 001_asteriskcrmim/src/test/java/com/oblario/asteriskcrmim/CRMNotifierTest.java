@@ -23,7 +23,7 @@ public class CRMNotifierTest extends CallTestBase {
         call("ring", "+1 555|0100");
         awaitPrinted("Not Enabled");
 
-        form.enable(true);
+        form.setPopupEnabled(true);
         page.commit();
         call("ring", "+1 555|0100");
         assertEquals(Arrays.asList("http://crm.test/lookup?id=%2B1+555%7C0100&tag=a%7Cb"), opened());

@@ -28,7 +28,7 @@ public class CRMPrefsTest {
         page.load();
         CRMPrefsUI form = (CRMPrefsUI) page.getGUI();
         form.setURL("http://crm.test/lookup?<callerid>");
-        form.enable(true);
+        form.setPopupEnabled(true);
         page.commit();
 
         CRMPrefs fresh = new CRMPrefs();

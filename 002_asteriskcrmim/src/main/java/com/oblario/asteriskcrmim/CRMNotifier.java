@@ -31,14 +31,13 @@ public class CRMNotifier implements Plugin {
 		   addPreference();
 		   // Add Incoming Event listener
 		   phoneClient.addEventListener (new BasePhoneEventListener() {
-		   		String crmURL;
 				
 			        public void handleRing (RingEvent e) {
 		     			// Preferences are read afresh on every ring, so a change committed
 		     			// after startup reaches the next call.
 		     			CRMPrefs prefs=new CRMPrefs();
 		     			prefs.load();
-		     			crmURL = prefs.crmURL();
+		     			String crmURL = prefs.crmURL();
 		     			// Is a CRM popup enabled?
 			        	if(prefs.popupEnabled()) {
 						try { 
@@ -64,13 +63,12 @@ public class CRMNotifier implements Plugin {
 		);
 		// Add listener for outbound calls
 		phoneClient.addEventListener(new BasePhoneEventListener() {
-		   	String crmURL;
 			// Outgoing calls are caught through handleOnPhone rather than handleRing, using the
 			// separate outgoing URL and toggle.
 			public void handleOnPhone(RingEvent e) {
 				CRMPrefs prefs=new CRMPrefs();
 				prefs.load();
-				crmURL=prefs.outgoingURL();
+				String crmURL=prefs.outgoingURL();
 				if(prefs.outgoingPopupEnabled()) {
 					try { 
 						// Same encoding rules as the inbound path. Here the caller ID comes from

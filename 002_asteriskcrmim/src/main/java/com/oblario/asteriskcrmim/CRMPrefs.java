@@ -66,7 +66,7 @@ public final class CRMPrefs implements Preference {
 			System.out.println("DEBUG");
         		settings = new CRMSettings();
 	 	} else {
-		      		try (FileReader reader = new FileReader(getCRMSettingsFile())) {
+	      		try (FileReader reader = new FileReader(getCRMSettingsFile())) {
 				// The file holds a HashMap serialized by XStream, and CRMSettings reads its keys.
 				// A missing flag key makes the constructor throw, which is caught below and turns
 				// into defaults.
